@@ -4,6 +4,7 @@ import com.cysalin.seedray.Seedray;
 import com.cysalin.seedray.config.SeedrayConfig;
 import com.cysalin.seedray.core.XRayController;
 import com.cysalin.seedray.render.HudOverlay;
+import com.cysalin.seedray.render.OutlineRenderer;
 import com.cysalin.seedray.render.SeedrayRenderLayers;
 import com.cysalin.seedray.screens.MainScreen;
 import com.mojang.brigadier.arguments.LongArgumentType;
@@ -15,14 +16,17 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientChunkEvents;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
+import net.minecraft.class_4597;
 
 @Environment(EnvType.CLIENT)
 public class SeedrayClient implements ClientModInitializer {
@@ -167,6 +171,10 @@ public class SeedrayClient implements ClientModInitializer {
         HudRenderCallback.EVENT.register((context, tickCounter) ->
                 HudOverlay.render(context, tickCounter.method_60637(true)));
 
+        // Outlines, every frame
+        WorldRenderEvents.LAST.register(context -> OutlineRenderer.render(
+                context.matrixStack(), context.camera(), (class_4597.class_4598) context.consumers()));
+
         // Cleanup on disconnect
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) ->
                 XRayController.get().onDisconnect());
@@ -176,6 +184,9 @@ public class SeedrayClient implements ClientModInitializer {
                 XRayController.get().onChunkLoad(chunk));
         ClientChunkEvents.CHUNK_UNLOAD.register((world, chunk) ->
                 XRayController.get().onChunkUnload(chunk));
+
+        // Stop the seed scan pool with the client
+        ClientLifecycleEvents.CLIENT_STOPPING.register(client -> XRayController.get().getSeedScanner().shutdown());
 
         // Log the render layer at init time
         Seedray.LOGGER.info("[Seedray] Render layers ready: {}", SeedrayRenderLayers.FILLED);

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's vertex format and draw modes.
+package com.mojang.blaze3d.vertex;
+
+public class VertexFormat {
+    public enum class_5596 { field_27377, field_27380 }
+}
