@@ -68,12 +68,12 @@ public class Host {
         generator = options.comp_1013();
         client.field_1687 = new class_638(new class_5321<>(class_7924.field_41224.value(), class_2960.method_60655("minecraft", dim)), options.comp_1012().comp_349());
         client.field_1724 = new class_746();
-        move(8.5, 101, 8.5);
+        move(8.5, 65, 8.5);
         System.out.println("Joined " + dim + " (seed " + seed + (server ? ", integrated server" : "") + ")");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {
             try {
-                if (!line.isBlank() && !line.startsWith("#")) run(line.trim());
+                if (!line.isBlank() && !line.startsWith("#")) run(line);
             } catch (CommandSyntaxException e) {
                 System.out.println("[error] " + e.getMessage());
             }

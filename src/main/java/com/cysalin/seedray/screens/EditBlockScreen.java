@@ -147,7 +147,7 @@ public class EditBlockScreen extends class_437 {
     field_22787.method_1507(new MainScreen());
   }
 
-  private void triggerRescan() {
+  static void triggerRescan() {
     XRayController ctrl = XRayController.get();
     if (!ctrl.isActive())
       return;
