@@ -9,5 +9,5 @@ public class class_1799 {
 
     public class_1792 method_7909() { return item; }
 
-    public boolean method_7960() { return item == null; }
+    public boolean method_7960() { return item == null || item == class_2246.field_10124.method_8389(); }
 }
