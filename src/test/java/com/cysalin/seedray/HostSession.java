@@ -25,8 +25,24 @@ final class HostSession {
         Files.writeString(gameDir.resolve("config/seedray.json"), json);
     }
 
+    /** The default config, written by a first start, with each "from" replaced by the "to" after it. */
+    static void editConfig(Path gameDir, String... fromTo) throws Exception {
+        run(gameDir, "");
+        String json = config(gameDir);
+        for (int i = 0; i < fromTo.length; i += 2) json = json.replace(fromTo[i], fromTo[i + 1]);
+        writeConfig(gameDir, json);
+    }
+
     static String config(Path gameDir) throws Exception {
         return Files.readString(gameDir.resolve("config/seedray.json"));
+    }
+
+    /** A mod folder in mods/ whose pack (at its root, or at resources/pack) carries worldgen. */
+    static void mod(Path gameDir, String id, String extra, boolean mcmeta, String pack) throws Exception {
+        Path root = gameDir.resolve("mods/" + id);
+        Files.createDirectories(root.resolve(pack + "/data/" + id + "/worldgen/biome"));
+        Files.writeString(root.resolve("fabric.mod.json"), "{\"id\":\"" + id + "\",\"name\":\"Mod " + id + "\"" + extra + "}");
+        if (mcmeta) Files.writeString(root.resolve(pack + "/pack.mcmeta"), "{\"pack\":{},\"overlays\":{\"entries\":[{\"directory\":\"o1\"}]}}");
     }
 
     static String run(Path gameDir, String lines, String... args) throws Exception {
