@@ -103,8 +103,9 @@ public class Host {
             }
             case "click" -> client.field_1755.method_25402(new class_11909(Double.parseDouble(a[1]), Double.parseDouble(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 0), false);
             case "press" -> {
-                double f = a[a.length - 1].matches("[0-9.]+") ? Double.parseDouble(a[a.length - 1]) : 0.5;
-                String label = f == 0.5 && !a[a.length - 1].equals("0.5") ? line.substring(6) : line.substring(6, line.lastIndexOf(' '));
+                boolean at = a.length > 2 && a[a.length - 1].matches("[0-9.]+");
+                double f = at ? Double.parseDouble(a[a.length - 1]) : 0.5;
+                String label = at ? line.substring(6, line.lastIndexOf(' ')) : line.substring(6);
                 class_339 w = client.field_1755.method_25396().stream().filter(c -> c.method_25369().getString().replaceAll("§.", "").startsWith(label))
                         .findFirst().orElseThrow(() -> new IllegalArgumentException("No widget " + label));
                 client.field_1755.method_25402(new class_11909(w.method_46426() + 4 + f * (w.method_25368() - 8), w.method_46427() + 1, 0), false);

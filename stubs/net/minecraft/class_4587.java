@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public class class_4587 {
-    private int depth;
+    public void method_22903() {
+    }
 
-    public void method_22903() { depth++; }
-
-    public void method_22909() { depth--; }
+    public void method_22909() {
+    }
 
     public void method_22904(double x, double y, double z) {
     }
