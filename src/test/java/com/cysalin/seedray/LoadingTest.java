@@ -26,6 +26,10 @@ class LoadingTest {
         HostSession.run(dir, "/seedray seed 5");
         assertTrue(HostSession.config(dir).contains("\"renderDistance\": 99"));
         assertTrue(HostSession.config(dir).contains("\"worldSeed\": 5"));
+
+        HostSession.writeConfig(dir, "{broken");
+        out = HostSession.run(dir, "key X");
+        assertTrue(out.contains("Client initialised") && out.contains("XRay ON (NORMAL)"), out);
     }
 
     @Test

@@ -40,6 +40,9 @@ class SeedTest {
         assertTrue(after > before, "moving sweeps new chunks: " + before + " then " + after);
         assertTrue(out.trim().endsWith("Seed=43 Ores=0"), out);
 
+        String raced = HostSession.run(dir, "/seedray seed 42\nkey X\n/seedray seed 43\nwait\nframe boxes", "--seed", "42");
+        assertEquals(f[2], frames(raced)[0], "scans for the old seed leave nothing behind");
+
         String[] first = f[1].iterator().next().trim().split(" ");
         String cleared = HostSession.run(dir, "set " + first[1] + " " + first[2] + " " + first[3] + " minecraft:air\n/seedray seed 42\nkey X\nwait\nframe boxes", "--seed", "42");
         Set<String> expected = new TreeSet<>(f[1]);

@@ -3,6 +3,7 @@ package com.cysalin.seedray.config;
 import com.cysalin.seedray.Seedray;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -62,7 +63,7 @@ public class SeedrayConfig {
             try (Reader r = Files.newBufferedReader(CONFIG_PATH)) {
                 INSTANCE = GSON.fromJson(r, SeedrayConfig.class);
                 if (INSTANCE == null) INSTANCE = defaults();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Seedray.LOGGER.error("[Seedray] Config load failed", e);
                 INSTANCE = defaults();
             }

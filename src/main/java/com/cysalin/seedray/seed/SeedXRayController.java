@@ -39,6 +39,8 @@ public class SeedXRayController {
      * A successful add is the claim on a chunk; only the thread that adds it submits work for it.
      */
     private final Set<class_1923> inFlight = ConcurrentHashMap.newKeySet();
+    /** Bumped by {@link #reset()}; a task submitted before it neither stores results nor releases a claim. */
+    private volatile int generation;
 
     public SeedXRayController(ScanStore store) {
         this.store = store;
@@ -109,29 +111,35 @@ public class SeedXRayController {
         class_1923 cp = new class_1923(cx, cz);
         if (scannedChunks.contains(cp)) return;
         if (!inFlight.add(cp)) return; // in flight
+        int gen = generation;
         executor.submit(() -> {
             try {
                 // The config is read when the task runs on a pool thread, not when it is
                 // submitted.
                 Map<class_2338, OreEntry> found = SeedScanner.scan(world, seed, cx, cz, SeedrayConfig.get().ores);
                 // Only merge if the seed scanner actually ran. null = cannot determine.
-                if (found != null) {
-                    store.addAll(found);
-                    // Results are stored before the chunk is marked scanned.
-                    scannedChunks.add(cp);
+                synchronized (this) {
+                    if (found != null && gen == generation) {
+                        store.addAll(found);
+                        // Results are stored before the chunk is marked scanned.
+                        scannedChunks.add(cp);
+                    }
                 }
             } catch (Exception e) {
                 Seedray.LOGGER.debug("[Seedray/Seed] Scan {},{} failed: {}", cx, cz, e.toString());
             } finally {
                 // Runs on success, null and exception alike, so the chunk can be submitted again
-                // later.
-                inFlight.remove(cp);
+                // later. A claim from before a reset is no longer this task's.
+                synchronized (this) {
+                    if (gen == generation) inFlight.remove(cp);
+                }
             }
         });
     }
 
     /** Clears all prior seed-scan results and bookkeeping. */
-    public void reset() {
+    public synchronized void reset() {
+        generation++;
         store.clear();
         scannedChunks.clear();
         inFlight.clear();
