@@ -222,8 +222,7 @@ public class SeedScanner {
             // Union of every biome's list for this step, as indices, run in index order.
             IntSet featureIndices = new IntArraySet();
             for (class_6880<class_1959> biome : biomes) {
-                List<class_6885<class_6796>> perStep = ((class_1959) biome.comp_349())
-                        .method_30970().method_30983();
+                List<class_6885<class_6796>> perStep = biome.comp_349().method_30970().method_30983();
                 // A biome with fewer steps than the dimension contributes nothing to the later
                 // steps.
                 if (step >= perStep.size()) {
@@ -297,7 +296,6 @@ public class SeedScanner {
      * Swaps a client-registry biome for the dimension's own entry with the same key. Returns
      * {@code null} when the biome has no key or is not in the reconstructed dimension.
      */
-    @SuppressWarnings("unchecked")
     @Nullable
     private static class_6880<class_1959> remap(class_6880<class_1959> clientEntry, SeedrayWorldgen.Dimension dim,
                                                 Map<class_5321<class_1959>, class_6880<class_1959>> cache) {
@@ -308,8 +306,7 @@ public class SeedScanner {
         }
         // HashMap.computeIfAbsent stores nothing when the function yields null, so a biome missing
         // from the dimension is looked up again on each cell.
-        return cache.computeIfAbsent(key.get(), k ->
-                (class_6880<class_1959>) dim.biomeLookup().method_46746(k).map(e -> (class_6880<class_1959>) e).orElse(null));
+        return cache.computeIfAbsent(key.get(), k -> dim.biomeLookup().method_46746(k).orElse(null));
     }
 
     /**
