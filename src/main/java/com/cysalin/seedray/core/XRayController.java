@@ -87,8 +87,8 @@ public class XRayController {
         if (mode == Mode.NORMAL) normalScanner.onChunkUnload(chunk);
     }
 
+    /** The seed scanner's reset clears the shared store as well. */
     public void onDisconnect() {
-        store.clear();
         seedScanner.onDisconnect();
     }
 }
